@@ -1,0 +1,11 @@
+package br.com.miletix.winecommerce.basic;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class ConsultaPendenciaDto {
+	private PendenciaFiltroDto filtrosConsulta;
+	private Integer paginaAtual;
+}

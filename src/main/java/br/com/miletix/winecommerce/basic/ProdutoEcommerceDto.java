@@ -1,0 +1,10 @@
+package br.com.miletix.winecommerce.basic;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class ProdutoEcommerceDto {
+	private Integer id;
+}

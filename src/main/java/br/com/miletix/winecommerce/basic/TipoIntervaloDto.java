@@ -1,0 +1,5 @@
+package br.com.miletix.winecommerce.basic;
+
+public enum TipoIntervaloDto {
+	MINUTOS, HORAS, DIAS
+}

@@ -1,0 +1,6 @@
+package br.com.miletix.winecommerce.basic;
+
+public interface Transform<T, R> {
+
+	R parse(T obj);
+}

@@ -1,0 +1,5 @@
+package br.com.miletix.winecommerce.domain;
+
+public enum TipoAgenda {
+	IMPORTACAO_PEDIDO, SINCRONIZACAO_PEDIDO
+}

@@ -1,0 +1,5 @@
+package br.com.miletix.winecommerce.domain.agendamento;
+
+public enum TipoIntervalo {
+	MINUTOS, HORAS, DIAS
+}

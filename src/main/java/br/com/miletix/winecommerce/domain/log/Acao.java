@@ -1,0 +1,5 @@
+package br.com.miletix.winecommerce.domain.log;
+
+public enum Acao {
+	IMPORTACAO, SINCRONIZACAO
+}

@@ -1,0 +1,5 @@
+package br.com.miletix.winecommerce.domain.usuario;
+
+public enum Perfil {
+	ADMIN, COMUM
+}

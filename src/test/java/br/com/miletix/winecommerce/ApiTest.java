@@ -1,0 +1,93 @@
+package br.com.miletix.winecommerce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletContext;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.context.WebApplicationContext;
+import org.springframework.web.context.support.AnnotationConfigWebApplicationContext;
+import org.springframework.web.filter.DelegatingFilterProxy;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * The two contexts that AppInitializer lists, built once, behind the security filter chain, over
+ * the ERP rows of stubs/winthor.sql.
+ */
+public abstract class ApiTest {
+
+	protected static final String LINK_LOJA = "http://loja.test/api";
+	protected static final ObjectMapper JSON = new ObjectMapper();
+	protected static AnnotationConfigWebApplicationContext raiz;
+	protected static AnnotationConfigWebApplicationContext servlet;
+	private static Integer idLoja;
+	protected MockMvc mvc;
+
+	private static synchronized void iniciar() {
+		if (servlet != null) {
+			return;
+		}
+		AppInitializer initializer = new AppInitializer();
+		MockServletContext servletContext = new MockServletContext();
+		raiz = new AnnotationConfigWebApplicationContext();
+		raiz.setServletContext(servletContext);
+		raiz.register(initializer.getRootConfigClasses());
+		raiz.refresh();
+		servletContext.setAttribute(WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE, raiz);
+		servlet = new AnnotationConfigWebApplicationContext();
+		servlet.setServletContext(servletContext);
+		servlet.setParent(raiz);
+		servlet.register(initializer.getServletConfigClasses());
+		servlet.refresh();
+	}
+
+	@BeforeEach
+	void configurarMvc() {
+		iniciar();
+		String servletPath = new AppInitializer().getServletMappings()[0].replace("/*", "");
+		mvc = MockMvcBuilders.webAppContextSetup(servlet)
+				.addFilters(new DelegatingFilterProxy("springSecurityFilterChain", raiz))
+				.defaultRequest(get("/").servletPath(servletPath)).build();
+	}
+
+	/**
+	 * Performs the request, with the body as JSON when given, checks the status and answers the
+	 * body read as JSON, or null when empty.
+	 */
+	protected JsonNode chamar(MockHttpServletRequestBuilder requisicao, Object corpo, int status) throws Exception {
+		if (corpo != null) {
+			requisicao.contentType(MediaType.APPLICATION_JSON).content(corpo instanceof String ? (String) corpo : JSON.writeValueAsString(corpo));
+		}
+		MockHttpServletResponse resposta = mvc.perform(requisicao).andReturn().getResponse();
+		assertEquals(status, resposta.getStatus(), resposta.getContentAsString());
+		String texto = resposta.getContentAsString();
+		return texto.isEmpty() ? null : JSON.readTree(texto);
+	}
+
+	protected JsonNode chamar(MockHttpServletRequestBuilder requisicao, Object corpo) throws Exception {
+		return chamar(requisicao, corpo, 200);
+	}
+
+	protected JsonNode chamar(MockHttpServletRequestBuilder requisicao) throws Exception {
+		return chamar(requisicao, null, 200);
+	}
+
+	/**
+	 * The id of the store of branch 1, at LINK_LOJA with token "segredo", made on the first call.
+	 */
+	protected synchronized int loja() throws Exception {
+		if (idLoja == null) {
+			idLoja = chamar(post("/api/v1/filial/integracao"), "{\"linkLoja\": \"" + LINK_LOJA
+					+ "\", \"token\": \"segredo\", \"ativo\": true, \"codigoFilial\": \"1\"}").get("id").asInt();
+		}
+		return idLoja;
+	}
+}
