@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -67,8 +69,8 @@ public abstract class ApiTest {
 			requisicao.contentType(MediaType.APPLICATION_JSON).content(corpo instanceof String ? (String) corpo : JSON.writeValueAsString(corpo));
 		}
 		MockHttpServletResponse resposta = mvc.perform(requisicao).andReturn().getResponse();
-		assertEquals(status, resposta.getStatus(), resposta.getContentAsString());
-		String texto = resposta.getContentAsString();
+		assertEquals(status, resposta.getStatus(), resposta.getContentAsString(StandardCharsets.UTF_8));
+		String texto = resposta.getContentAsString(StandardCharsets.UTF_8);
 		return texto.isEmpty() ? null : JSON.readTree(texto);
 	}
 

@@ -41,7 +41,7 @@ public abstract class RepositorioJpa<T, I> {
 	}
 
 	public Optional<T> alterar(T entidade) {
-		return salvar(entidade);
+		return Optional.of(em.merge(entidade));
 	}
 
 	public void excluir(I id) {

@@ -5,6 +5,7 @@ import br.com.miletix.winecommerce.domain.filial.FilialEcommerce;
 import java.io.Serializable;
 
 import javax.persistence.Embeddable;
+import javax.persistence.FetchType;
 import javax.persistence.ManyToOne;
 
 import lombok.Getter;
@@ -17,7 +18,7 @@ public class FilialConfiguracaoMapping implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	@ManyToOne
+	@ManyToOne(fetch = FetchType.LAZY)
 	private Configuracao configuracao;
 	@ManyToOne
 	private FilialEcommerce filialEcommerce;

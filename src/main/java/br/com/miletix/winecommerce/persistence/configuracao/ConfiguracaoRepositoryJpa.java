@@ -23,7 +23,7 @@ public class ConfiguracaoRepositoryJpa extends RepositorioJpa<Configuracao, Inte
 	@Override
 	public Optional<Configuracao> obter(TipoConfiguracao tipo) {
 		return em.createQuery("from Configuracao where tipo = :tipo", Configuracao.class).setParameter("tipo", tipo)
-				.getResultStream().findFirst();
+				.getResultList().stream().findFirst();
 	}
 
 	/**

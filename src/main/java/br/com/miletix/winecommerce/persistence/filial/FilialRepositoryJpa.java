@@ -19,7 +19,7 @@ public class FilialRepositoryJpa extends RepositorioJpa<Filial, String> implemen
 	@Override
 	public Optional<Filial> obterPorFilialEcommerce(FilialEcommerce filialEcommerce) {
 		return em.createQuery("from Filial f where f.filialEcommerce.id = :id", Filial.class)
-				.setParameter("id", filialEcommerce.getId()).getResultStream().findFirst();
+				.setParameter("id", filialEcommerce.getId()).getResultList().stream().findFirst();
 	}
 
 	@Override

@@ -20,6 +20,6 @@ public class PedidoEcommerceRepositoryJpa extends RepositorioJpa<PedidoEcommerce
 	public Optional<PedidoEcommerce> obter(Long numeroPedidoEcommerce, Filial filial) {
 		return em.createQuery("from PedidoEcommerce p where p.numeroPedidoEcommerce = :numero and p.filial.codigo = :filial", PedidoEcommerce.class)
 				.setParameter("numero", numeroPedidoEcommerce).setParameter("filial", filial.getCodigo())
-				.getResultStream().findFirst();
+				.getResultList().stream().findFirst();
 	}
 }

@@ -20,7 +20,7 @@ public class PedidoRepositoryJpa extends RepositorioJpa<Pedido, PedidoIdImpl> im
 	public Optional<Pedido> obter(PedidoIdImpl id) {
 		return em.createQuery("from Pedido p where p.id.numeroPedidoErp = :numero and p.id.filial.codigo = :filial", Pedido.class)
 				.setParameter("numero", id.getNumeroPedidoErp()).setParameter("filial", id.getFilial().getCodigo())
-				.getResultStream().findFirst();
+				.getResultList().stream().findFirst();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class PedidoTemporarioRepositoryJpa extends RepositorioJpa<PedidoTemporar
 	public Optional<PedidoTemporario> obter(PedidoTemporarioId id) {
 		return em.createQuery("from PedidoTemporario p where p.id.numeroPedidoEcommerce = :numero and p.id.filial.codigo = :filial", PedidoTemporario.class)
 				.setParameter("numero", id.getNumeroPedidoEcommerce()).setParameter("filial", id.getFilial().getCodigo())
-				.getResultStream().findFirst();
+				.getResultList().stream().findFirst();
 	}
 
 	@Override
