@@ -1,0 +1,160 @@
+package br.com.miletix.winecommerce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.client.ExpectedCount.manyTimes;
+import static org.hamcrest.Matchers.startsWith;
+import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withStatus;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withUnauthorizedRequest;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.StreamSupport;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.client.MockRestServiceServer;
+import org.springframework.web.client.RestTemplate;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * The store answers through MockRestServiceServer, as stubs/loja.js does: it pays with method 2
+ * on plan 10, which each test links for the store of branch 1.
+ */
+class PedidosTest extends ApiTest {
+
+	private final Map<String, String> respostas = new HashMap<>();
+
+	private static String pedido(long numero, int produto, String status) {
+		return "{\"numero\": " + numero + ", \"data\": \"2026-12-01T10:30:00\", \"status\": \"" + status + "\", "
+				+ "\"pagamento\": {\"formaPagamento\": 2, \"planoPagamento\": 10}, "
+				+ "\"itens\": [{\"codigoProduto\": " + produto + ", \"quantidade\": 2, \"preco\": 10.5}]}";
+	}
+
+	private void lojaResponde(String caminho, String json) {
+		respostas.put(LINK_LOJA + caminho, json);
+	}
+
+	@BeforeEach
+	void vincularPagamentos() throws Exception {
+		MockRestServiceServer.bindTo(servlet.getBean(RestTemplate.class)).build().expect(manyTimes(), requestTo(startsWith(LINK_LOJA)))
+				.andRespond(requisicao -> !"segredo".equals(requisicao.getHeaders().getFirst("token")) ? withUnauthorizedRequest().createResponse(requisicao)
+						: respostas.containsKey(requisicao.getURI().toString()) ? withSuccess(respostas.get(requisicao.getURI().toString()), MediaType.APPLICATION_JSON).createResponse(requisicao)
+						: withStatus(HttpStatus.NOT_FOUND).createResponse(requisicao));
+		lojaResponde("/planospagamento/10", "{\"codigo\": 10, \"descricao\": \"Cartão 3x\"}");
+		chamar(post("/api/v1/cobranca/integracao"), "{\"codigoCobEcommerce\": 2, \"codigoCobWinthor\": \"CAR\", \"idFilialEcommerce\": " + loja() + "}");
+		chamar(post("/api/v1/planopagamento/integracao"), "{\"codigoWinthor\": 3, \"codigoEcommerce\": 10, \"idFilialEcommerce\": " + loja() + "}");
+	}
+
+	private JsonNode importarESincronizar(long numero, int produto) throws Exception {
+		lojaResponde("/pedidos/" + numero, pedido(numero, produto, "PAGO"));
+		chamar(get("/api/v1/pedido/importar/" + numero + "/1"));
+		return chamar(get("/api/v1/pedido/sincronizar/" + numero + "/1"), null, 200);
+	}
+
+	private static JsonNode doPedido(JsonNode lista, String campo, long numero) {
+		return StreamSupport.stream(lista.spliterator(), false).filter(p -> p.get(campo).asLong() == numero).findFirst().orElse(null);
+	}
+
+	@Test
+	void pedidosDaLojaMarcadosSincronizadosOuNao() throws Exception {
+		importarESincronizar(501, 1);
+		lojaResponde("/pedidos?status=PAGO&dataInicial=2026-11-01T00:00", "[" + pedido(501, 1, "PAGO") + "," + pedido(502, 1, "PAGO") + "]");
+		JsonNode pedidos = chamar(post("/api/v1/pedido/loja"), "{\"codigoFilial\": \"1\", \"statusPedido\": \"PAGO\", \"dataInicial\": \"2026-11-01T00:00:00\"}");
+		assertEquals("Sincronizado", doPedido(pedidos, "numeroPedidoEcommerce", 501).get("pedidoSincronizado").asText());
+		assertEquals("Sim", doPedido(pedidos, "numeroPedidoEcommerce", 501).get("importado").asText());
+		assertEquals("Em processamento", doPedido(pedidos, "numeroPedidoEcommerce", 502).get("pedidoSincronizado").asText());
+		assertEquals("Não", doPedido(pedidos, "numeroPedidoEcommerce", 502).get("importado").asText());
+	}
+
+	@Test
+	void importarListaEObterPedidoAteSincronizar() throws Exception {
+		lojaResponde("/pedidos/601", pedido(601, 2, "AGUARDANDO_PAGAMENTO"));
+		chamar(get("/api/v1/pedido/importar/601/1"));
+		assertEquals("Não", doPedido(chamar(get("/api/v1/pedido")), "numeroPedidoEcommerce", 601).get("importado").asText());
+		assertEquals("NÃO", chamar(get("/api/v1/pedido/obter/601/1")).get("pedidoSincronizado").asText());
+
+		chamar(get("/api/v1/pedido/sincronizar/601/1"));
+		assertNull(doPedido(chamar(get("/api/v1/pedido")), "numeroPedidoEcommerce", 601));
+		JsonNode sincronizado = chamar(get("/api/v1/pedido/obter/601/1"));
+		assertEquals("AGUARDANDO_PAGAMENTO", sincronizado.get("pedidoPago").asText());
+		assertEquals("SIM", sincronizado.get("pedidoSincronizado").asText());
+		assertTrue(chamar(get("/api/v1/pedido/sincronizar/601/1"), null, 500).get("erro").asText().contains("já sincronizado"));
+	}
+
+	@Test
+	void sincronizarTodosEProdutoQueOErpNaoTem() throws Exception {
+		for (long numero : new long[] { 701, 702 }) {
+			lojaResponde("/pedidos/" + numero, pedido(numero, 3, "PAGO"));
+			chamar(get("/api/v1/pedido/importar/" + numero + "/1"));
+		}
+		chamar(post("/api/v1/pedido/sincronizar/todos"), "[{\"numeroPedidoEcommerce\": 701, \"filialCodigo\": \"1\"}, {\"numeroPedidoEcommerce\": 702, \"filialCodigo\": \"1\"}]");
+		JsonNode rastreios = chamar(get("/api/v1/pedido/rastreio"));
+		assertEquals(21.0, doPedido(rastreios, "numeroPedidoEcommerce", 702).get("valor").asDouble());
+
+		lojaResponde("/pedidos/703", pedido(703, 99, "PAGO"));
+		chamar(get("/api/v1/pedido/importar/703/1"));
+		assertEquals("Produto 99 do pedido 703 não cadastrado no ERP", chamar(get("/api/v1/pedido/sincronizar/703/1"), null, 500).get("erro").asText());
+		assertEquals("Não", doPedido(chamar(get("/api/v1/pedido")), "numeroPedidoEcommerce", 703).get("importado").asText());
+	}
+
+	@Test
+	void alterarItensEFinalizarRecalculaOTotal() throws Exception {
+		importarESincronizar(801, 1);
+		long erp = doPedido(chamar(get("/api/v1/pedido/rastreio")), "numeroPedidoEcommerce", 801).get("numeroPedidoErp").asLong();
+		String caminho = "/api/v1/pedido/" + erp + "/item/filial/1";
+		JsonNode alterado = chamar(put(caminho), "{\"codigoProduto\": 2, \"quantidade\": 3, \"preco\": 50, \"precoJustado\": 40}");
+		assertEquals(2, alterado.get("itens").size());
+		alterado = chamar(delete(caminho), "{\"codigoProduto\": 1}");
+		assertEquals(1, alterado.get("itens").size());
+		assertEquals(21.0, alterado.get("valorTotal").asDouble());
+		JsonNode finalizado = chamar(get("/api/v1/pedido/finaliza/" + erp + "/filial/1"));
+		assertEquals(120.0, finalizado.get("valorTotal").asDouble());
+		assertEquals("Pedido não encontrado", chamar(put("/api/v1/pedido/999999/item/filial/1"), "{\"codigoProduto\": 2}", 500).get("erro").asText());
+	}
+
+	@Test
+	void rastreioGuardaCodigoJaInformadoEFiltra() throws Exception {
+		importarESincronizar(901, 1);
+		int id = doPedido(chamar(get("/api/v1/pedido/rastreio")), "numeroPedidoEcommerce", 901).get("id").asInt();
+		chamar(put("/api/v1/pedido/rastreio/selecionados"), "[{\"id\": " + id + ", \"codigoRastreio\": \"BR1\", \"envioCompleto\": true}]");
+		chamar(put("/api/v1/pedido/rastreio/selecionados"), "[{\"id\": " + id + ", \"codigoRastreio\": \"BR2\", \"url\": \"http://rastreio.test/BR1\"}]");
+		JsonNode filtrado = chamar(get("/api/v1/pedido/rastreio/filtrar").param("codigoRastreio", "BR1").param("filial.codigo", "1"));
+		assertEquals(1, filtrado.size());
+		assertEquals("http://rastreio.test/BR1", filtrado.get(0).get("url").asText());
+		assertEquals(901, filtrado.get(0).get("numeroPedidoEcommerce").asLong());
+		assertEquals(0, chamar(get("/api/v1/pedido/rastreio/filtrar").param("codigoRastreio", "BR2")).size());
+	}
+
+	@Test
+	void planosVinculadosMostramADescricaoDaLoja() throws Exception {
+		JsonNode planos = chamar(get("/api/v1/planopagamento/integracao"));
+		JsonNode plano = planos.get(planos.size() - 1);
+		assertEquals("Cartão 3x", plano.get("descricaoEcommerce").asText());
+		assertEquals("Cartão 3x", plano.get("descricaoWinthor").asText());
+		chamar(delete("/api/v1/planopagamento/integracao/" + plano.get("id").asText()));
+		assertEquals(planos.size() - 1, chamar(get("/api/v1/planopagamento/integracao")).size());
+	}
+
+	@Test
+	void lojaQueRecusaDaErro() throws Exception {
+		assertTrue(chamar(get("/api/v1/pedido/importar/404/1"), null, 500).get("erro").asText().contains("404"));
+		String loja = "{\"id\": " + loja() + ", \"linkLoja\": \"" + LINK_LOJA + "\", \"token\": \"%s\", \"ativo\": true}";
+		chamar(put("/api/v1/filial/integracao"), String.format(loja, "errado"));
+		try {
+			assertTrue(chamar(post("/api/v1/pedido/loja"), "{\"codigoFilial\": \"1\"}", 500).get("erro").asText().contains("401"));
+		} finally {
+			chamar(put("/api/v1/filial/integracao"), String.format(loja, "segredo"));
+		}
+	}
+}
