@@ -1,18 +1,29 @@
 package br.com.miletix.winecommerce;
 
+import static org.hamcrest.Matchers.startsWith;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.client.ExpectedCount.manyTimes;
+import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withStatus;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
+import static org.springframework.test.web.client.response.MockRestResponseCreators.withUnauthorizedRequest;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
+import org.springframework.test.web.client.MockRestServiceServer;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 import org.springframework.test.web.servlet.setup.MockMvcBuilders;
+import org.springframework.web.client.RestTemplate;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.AnnotationConfigWebApplicationContext;
 import org.springframework.web.filter.DelegatingFilterProxy;
@@ -31,6 +42,7 @@ public abstract class ApiTest {
 	protected static AnnotationConfigWebApplicationContext raiz;
 	protected static AnnotationConfigWebApplicationContext servlet;
 	private static Integer idLoja;
+	private final Map<String, String> respostas = new HashMap<>();
 	protected MockMvc mvc;
 
 	private static synchronized void iniciar() {
@@ -80,6 +92,32 @@ public abstract class ApiTest {
 
 	protected JsonNode chamar(MockHttpServletRequestBuilder requisicao) throws Exception {
 		return chamar(requisicao, null, 200);
+	}
+
+	/**
+	 * Answers for the stores as stubs/loja.js does: 401 without token "segredo", else the JSON
+	 * given for the URL by lojaResponde, else 404.
+	 */
+	protected void simularLoja() {
+		respostas.clear();
+		MockRestServiceServer.bindTo(servlet.getBean(RestTemplate.class)).build().expect(manyTimes(), requestTo(startsWith(LINK_LOJA)))
+				.andRespond(requisicao -> !"segredo".equals(requisicao.getHeaders().getFirst("token")) ? withUnauthorizedRequest().createResponse(requisicao)
+						: respostas.containsKey(requisicao.getURI().toString()) ? withSuccess(respostas.get(requisicao.getURI().toString()), MediaType.APPLICATION_JSON).createResponse(requisicao)
+						: withStatus(HttpStatus.NOT_FOUND).createResponse(requisicao));
+		lojaResponde("/planospagamento/10", "{\"codigo\": 10, \"descricao\": \"Cartão 3x\"}");
+	}
+
+	protected void lojaResponde(String caminho, String json) {
+		respostas.put(LINK_LOJA + caminho, json);
+	}
+
+	/**
+	 * A store order paid with method 2 on plan 10, of two units of produto at 10.5.
+	 */
+	protected static String pedido(long numero, int produto, String status) {
+		return "{\"numero\": " + numero + ", \"data\": \"2026-12-01T10:30:00\", \"status\": \"" + status + "\", "
+				+ "\"pagamento\": {\"formaPagamento\": 2, \"planoPagamento\": 10}, "
+				+ "\"itens\": [{\"codigoProduto\": " + produto + ", \"quantidade\": 2, \"preco\": 10.5}]}";
 	}
 
 	/**

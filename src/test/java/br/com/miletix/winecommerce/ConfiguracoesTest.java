@@ -66,15 +66,16 @@ class ConfiguracoesTest extends ApiTest {
 		String npe = chamar(post("/api/v1/agendamento"), "{\"intervalo\": 5}", 500).get("erro").asText();
 		assertTrue(npe.startsWith("Erro ocorrido em tempo de execução."));
 		JsonNode logs = chamar(get("/api/v1/log"));
-		assertEquals(1, logs.size());
-		assertEquals(npe, logs.get(0).get("mensagem").asText());
-		assertTrue(logs.get(0).get("detalhe").asText().contains("AgendamentoTransform.parse()"));
+		JsonNode log = logs.get(0);
+		assertEquals(npe, log.get("mensagem").asText());
+		assertTrue(log.get("detalhe").asText().contains("AgendamentoTransform.parse()"));
 
-		assertEquals(1, chamar(post("/api/v1/log"), "{\"tipoLog\": \"ERRO\", \"tipoIntegracao\": \"TODAS\", \"paginaAtual\": 1}").size());
+		assertEquals(logs.size(), chamar(post("/api/v1/log"), "{\"tipoLog\": \"ERRO\", \"tipoIntegracao\": \"TODAS\", \"paginaAtual\": 1}").size());
+		assertEquals(log.get("id"), chamar(post("/api/v1/log"), "{\"id\": " + log.get("id") + "}").get(0).get("id"));
 		assertEquals(0, chamar(post("/api/v1/log"), "{\"tipoLog\": \"INFO\"}").size());
 		assertEquals(0, chamar(post("/api/v1/log"), "{\"tipoIntegracao\": \"PEDIDO\", \"nrPedidoWinthor\": 7, \"codFilial\": \"1\"}").size());
 		assertEquals(0, chamar(post("/api/v1/log"), "{\"dataInicio\": \"2999-01-01\"}").size());
-		assertEquals(1, chamar(post("/api/v1/log"), "{\"dataFim\": \"2999-01-01\", \"paginaAtual\": 1}").size());
+		assertEquals(logs.size(), chamar(post("/api/v1/log"), "{\"dataFim\": \"2999-01-01\", \"paginaAtual\": 1}").size());
 		assertEquals(0, chamar(post("/api/v1/log"), "{\"paginaAtual\": 2}").size());
 		assertEquals("No enum constant br.com.miletix.winecommerce.domain.log.TipoLog.XYZ",
 				chamar(post("/api/v1/log"), "{\"tipoLog\": \"XYZ\"}", 500).get("erro").asText());

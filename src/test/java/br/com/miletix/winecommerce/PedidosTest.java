@@ -3,55 +3,27 @@ package br.com.miletix.winecommerce;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.client.ExpectedCount.manyTimes;
-import static org.hamcrest.Matchers.startsWith;
-import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
-import static org.springframework.test.web.client.response.MockRestResponseCreators.withStatus;
-import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
-import static org.springframework.test.web.client.response.MockRestResponseCreators.withUnauthorizedRequest;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.springframework.http.HttpStatus;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.client.MockRestServiceServer;
-import org.springframework.web.client.RestTemplate;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * The store answers through MockRestServiceServer, as stubs/loja.js does: it pays with method 2
- * on plan 10, which each test links for the store of branch 1.
+ * Each test links payment method 2 and plan 10 of the store of branch 1.
  */
 class PedidosTest extends ApiTest {
 
-	private final Map<String, String> respostas = new HashMap<>();
-
-	private static String pedido(long numero, int produto, String status) {
-		return "{\"numero\": " + numero + ", \"data\": \"2026-12-01T10:30:00\", \"status\": \"" + status + "\", "
-				+ "\"pagamento\": {\"formaPagamento\": 2, \"planoPagamento\": 10}, "
-				+ "\"itens\": [{\"codigoProduto\": " + produto + ", \"quantidade\": 2, \"preco\": 10.5}]}";
-	}
-
-	private void lojaResponde(String caminho, String json) {
-		respostas.put(LINK_LOJA + caminho, json);
-	}
 
 	@BeforeEach
 	void vincularPagamentos() throws Exception {
-		MockRestServiceServer.bindTo(servlet.getBean(RestTemplate.class)).build().expect(manyTimes(), requestTo(startsWith(LINK_LOJA)))
-				.andRespond(requisicao -> !"segredo".equals(requisicao.getHeaders().getFirst("token")) ? withUnauthorizedRequest().createResponse(requisicao)
-						: respostas.containsKey(requisicao.getURI().toString()) ? withSuccess(respostas.get(requisicao.getURI().toString()), MediaType.APPLICATION_JSON).createResponse(requisicao)
-						: withStatus(HttpStatus.NOT_FOUND).createResponse(requisicao));
-		lojaResponde("/planospagamento/10", "{\"codigo\": 10, \"descricao\": \"Cartão 3x\"}");
+		simularLoja();
 		chamar(post("/api/v1/cobranca/integracao"), "{\"codigoCobEcommerce\": 2, \"codigoCobWinthor\": \"CAR\", \"idFilialEcommerce\": " + loja() + "}");
 		chamar(post("/api/v1/planopagamento/integracao"), "{\"codigoWinthor\": 3, \"codigoEcommerce\": 10, \"idFilialEcommerce\": " + loja() + "}");
 	}
