@@ -10,6 +10,8 @@ import static org.springframework.test.web.client.response.MockRestResponseCreat
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import br.com.miletix.winecommerce.security.SecurityWebApplicationInitializer;
+
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,6 +44,7 @@ public abstract class ApiTest {
 	protected static AnnotationConfigWebApplicationContext raiz;
 	protected static AnnotationConfigWebApplicationContext servlet;
 	private static Integer idLoja;
+	private static boolean pagamentosVinculados;
 	private final Map<String, String> respostas = new HashMap<>();
 	protected MockMvc mvc;
 
@@ -68,7 +71,7 @@ public abstract class ApiTest {
 		iniciar();
 		String servletPath = new AppInitializer().getServletMappings()[0].replace("/*", "");
 		mvc = MockMvcBuilders.webAppContextSetup(servlet)
-				.addFilters(new DelegatingFilterProxy("springSecurityFilterChain", raiz))
+				.addFilters(new DelegatingFilterProxy(SecurityWebApplicationInitializer.DEFAULT_FILTER_NAME, raiz))
 				.defaultRequest(get("/").servletPath(servletPath)).build();
 	}
 
@@ -96,15 +99,21 @@ public abstract class ApiTest {
 
 	/**
 	 * Answers for the stores as stubs/loja.js does: 401 without token "segredo", else the JSON
-	 * given for the URL by lojaResponde, else 404.
+	 * given for the URL by lojaResponde, else 404. The store of branch 1 gets its payment method 2
+	 * and plan 10 linked to the ERP's.
 	 */
-	protected void simularLoja() {
+	protected void simularLoja() throws Exception {
 		respostas.clear();
 		MockRestServiceServer.bindTo(servlet.getBean(RestTemplate.class)).build().expect(manyTimes(), requestTo(startsWith(LINK_LOJA)))
 				.andRespond(requisicao -> !"segredo".equals(requisicao.getHeaders().getFirst("token")) ? withUnauthorizedRequest().createResponse(requisicao)
 						: respostas.containsKey(requisicao.getURI().toString()) ? withSuccess(respostas.get(requisicao.getURI().toString()), MediaType.APPLICATION_JSON).createResponse(requisicao)
 						: withStatus(HttpStatus.NOT_FOUND).createResponse(requisicao));
 		lojaResponde("/planospagamento/10", "{\"codigo\": 10, \"descricao\": \"Cartão 3x\"}");
+		if (!pagamentosVinculados) {
+			chamar(post("/api/v1/cobranca/integracao"), "{\"codigoCobEcommerce\": 2, \"codigoCobWinthor\": \"CAR\", \"idFilialEcommerce\": " + loja() + "}");
+			chamar(post("/api/v1/planopagamento/integracao"), "{\"codigoWinthor\": 3, \"codigoEcommerce\": 10, \"idFilialEcommerce\": " + loja() + "}");
+			pagamentosVinculados = true;
+		}
 	}
 
 	protected void lojaResponde(String caminho, String json) {

@@ -29,8 +29,6 @@ class NotificacoesTest extends ApiTest {
 	@BeforeEach
 	void vincularPagamentos() throws Exception {
 		simularLoja();
-		chamar(post("/api/v1/cobranca/integracao"), "{\"codigoCobEcommerce\": 2, \"codigoCobWinthor\": \"CAR\", \"idFilialEcommerce\": " + loja() + "}");
-		chamar(post("/api/v1/planopagamento/integracao"), "{\"codigoWinthor\": 3, \"codigoEcommerce\": 10, \"idFilialEcommerce\": " + loja() + "}");
 	}
 
 	private void sincronizarSemProduto(long numero) throws Exception {

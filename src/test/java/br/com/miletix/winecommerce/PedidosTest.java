@@ -15,17 +15,12 @@ import org.junit.jupiter.api.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-/**
- * Each test links payment method 2 and plan 10 of the store of branch 1.
- */
 class PedidosTest extends ApiTest {
 
 
 	@BeforeEach
 	void vincularPagamentos() throws Exception {
 		simularLoja();
-		chamar(post("/api/v1/cobranca/integracao"), "{\"codigoCobEcommerce\": 2, \"codigoCobWinthor\": \"CAR\", \"idFilialEcommerce\": " + loja() + "}");
-		chamar(post("/api/v1/planopagamento/integracao"), "{\"codigoWinthor\": 3, \"codigoEcommerce\": 10, \"idFilialEcommerce\": " + loja() + "}");
 	}
 
 	private JsonNode importarESincronizar(long numero, int produto) throws Exception {
@@ -110,11 +105,13 @@ class PedidosTest extends ApiTest {
 
 	@Test
 	void planosVinculadosMostramADescricaoDaLoja() throws Exception {
+		String id = chamar(post("/api/v1/planopagamento/integracao"), "{\"codigoWinthor\": 1, \"codigoEcommerce\": 10, \"idFilialEcommerce\": " + loja() + "}").get("id").asText();
 		JsonNode planos = chamar(get("/api/v1/planopagamento/integracao"));
 		JsonNode plano = planos.get(planos.size() - 1);
+		assertEquals(id, plano.get("id").asText());
 		assertEquals("Cartão 3x", plano.get("descricaoEcommerce").asText());
-		assertEquals("Cartão 3x", plano.get("descricaoWinthor").asText());
-		chamar(delete("/api/v1/planopagamento/integracao/" + plano.get("id").asText()));
+		assertEquals("À vista", plano.get("descricaoWinthor").asText());
+		chamar(delete("/api/v1/planopagamento/integracao/" + id));
 		assertEquals(planos.size() - 1, chamar(get("/api/v1/planopagamento/integracao")).size());
 	}
 
