@@ -53,7 +53,7 @@ class ConfiguracoesTest extends ApiTest {
 	void agendamentos() throws Exception {
 		String agenda = "{\"cron\": \"0 */5 * * * *\", \"intervalo\": 5, \"tipoIntervalo\": \"MINUTOS\", \"tipoAgenda\": \"IMPORTACAO_PEDIDO\"}";
 		String id = chamar(post("/api/v1/agendamento"), agenda).get("id").asText();
-		chamar(put("/api/v1/agendamento"), agenda.replace("{", "{\"id\": " + id + ", ").replace("MINUTOS", "HORAS"));
+		chamar(put("/api/v1/agendamento"), agenda.replace("{", "{\"id\": " + id + ", ").replace("\"0 */5 * * * *\"", "null").replace("MINUTOS", "HORAS"));
 		JsonNode lista = chamar(get("/api/v1/agendamento"));
 		assertEquals("HORAS", lista.get(lista.size() - 1).get("tipoIntervalo").asText());
 		chamar(delete("/api/v1/agendamento/" + id));
@@ -66,6 +66,7 @@ class ConfiguracoesTest extends ApiTest {
 		String npe = chamar(post("/api/v1/agendamento"), "{\"intervalo\": 5}", 500).get("erro").asText();
 		assertTrue(npe.startsWith("Erro ocorrido em tempo de execução."));
 		JsonNode logs = chamar(get("/api/v1/log"));
+		assertEquals(2, logs.size());
 		JsonNode log = logs.get(0);
 		assertEquals(npe, log.get("mensagem").asText());
 		assertTrue(log.get("detalhe").asText().contains("AgendamentoTransform.parse()"));
@@ -73,7 +74,6 @@ class ConfiguracoesTest extends ApiTest {
 		assertEquals(logs.size(), chamar(post("/api/v1/log"), "{\"tipoLog\": \"ERRO\", \"tipoIntegracao\": \"TODAS\", \"paginaAtual\": 1}").size());
 		assertEquals(log.get("id"), chamar(post("/api/v1/log"), "{\"id\": " + log.get("id") + "}").get(0).get("id"));
 		assertEquals(0, chamar(post("/api/v1/log"), "{\"tipoLog\": \"INFO\"}").size());
-		assertEquals(0, chamar(post("/api/v1/log"), "{\"tipoIntegracao\": \"PEDIDO\", \"nrPedidoWinthor\": 7, \"codFilial\": \"1\"}").size());
 		assertEquals(0, chamar(post("/api/v1/log"), "{\"dataInicio\": \"2999-01-01\"}").size());
 		assertEquals(logs.size(), chamar(post("/api/v1/log"), "{\"dataFim\": \"2999-01-01\", \"paginaAtual\": 1}").size());
 		assertEquals(0, chamar(post("/api/v1/log"), "{\"paginaAtual\": 2}").size());

@@ -55,12 +55,18 @@ class NotificacoesTest extends ApiTest {
 	@Test
 	void pedidoSemProdutoDeixaPendenciaEAvisaALoja() throws Exception {
 		chamar(post("/api/v1/email"), String.format(EMAIL, smtp.getSmtp().getPort(), loja()));
-		sincronizarSemProduto(1101);
-		JsonNode pendencia = pendencias("\"tipoIntegracao\": \"PEDIDO\", \"nrPedidoCiashop\": 1101").get(0);
+		lojaResponde("/pedidos/1101", pedido(1101, 99, "PAGO"));
+		chamar(get("/api/v1/pedido/importar/1101/1"));
+		chamar(post("/api/v1/pedido/sincronizar/todos"), "[{\"numeroPedidoEcommerce\": 1101, \"filialCodigo\": \"1\"}]", 500);
+		JsonNode pendencias = pendencias("\"tipoIntegracao\": \"PEDIDO\", \"nrPedidoCiashop\": 1101");
+		assertEquals(1, pendencias.size());
+		assertEquals(1, chamar(post("/api/v1/log"), "{\"tipoIntegracao\": \"PEDIDO\", \"nrPedidoCiashop\": 1101, \"codFilial\": \"1\"}").size());
+		JsonNode pendencia = pendencias.get(0);
 		assertEquals("Produto não cadastrado", pendencia.get("descricao").asText());
 		assertEquals("O pedido traz um produto que o ERP não tem.", pendencia.get("detalhamento").asText());
 		assertEquals("Produto 99 do pedido 1101 não cadastrado no ERP", pendencia.get("solucoes").get(1).asText());
 		assertEquals("1", pendencia.get("codFilial").asText());
+		assertEquals(2, smtp.getReceivedMessages().length);
 		assertTrue(smtp.getReceivedMessages()[0].getSubject().contains("Produto 99 do pedido 1101"));
 	}
 

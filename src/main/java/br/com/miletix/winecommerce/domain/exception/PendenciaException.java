@@ -1,6 +1,7 @@
 package br.com.miletix.winecommerce.domain.exception;
 
 import br.com.miletix.winecommerce.domain.filial.FilialEcommerce;
+import br.com.miletix.winecommerce.domain.log.Log;
 import br.com.miletix.winecommerce.domain.pendencia.PendenciaIntegracao;
 
 import java.util.List;
@@ -22,5 +23,19 @@ public class PendenciaException extends WinThorException {
 		super(pendecia.getDescricao());
 		this.pendecia = pendecia;
 		this.filiaisEcommerces = filiaisEcommerces;
+	}
+
+	/**
+	 * The log carries the pendência's integration type, ERP branch, ERP code and store order
+	 * number, which the log filter reads.
+	 */
+	@Override
+	public Log getLog() {
+		Log log = super.getLog();
+		log.setTipoIntegracao(pendecia.getTipoIntegracao());
+		log.setFilialWinthor(pendecia.getFilialWinthor());
+		log.setCodigoWinthor(pendecia.getCodigoErp());
+		log.setCodigoCiashop(pendecia.getCodigoPedWeb());
+		return log;
 	}
 }

@@ -43,10 +43,11 @@ public class ExceptionHandlerRest {
   }
 
   /**
-   * Matches methods of types in the resource package and its subpackages. Runs only when the
-   * thrown exception is a NullPointerException.
+   * Matches methods of the endpoint controllers (the *Resource types of the resource package and
+   * its subpackages), so that one failure is recorded once. Runs only when the thrown exception is
+   * a NullPointerException.
    */
-  @AfterThrowing(pointcut = "execution(* br.com.miletix.winecommerce.resource..*.*(..))", throwing = "ex")
+  @AfterThrowing(pointcut = "execution(* br.com.miletix.winecommerce.resource..*Resource.*(..))", throwing = "ex")
   public void log(NullPointerException ex){
 
     StackTraceElement stackTraceElement = ex.getStackTrace()[0];
@@ -66,7 +67,7 @@ public class ExceptionHandlerRest {
   /**
    * Saves the log entry carried by the exception itself.
    */
-  @AfterThrowing(pointcut = "execution(* br.com.miletix.winecommerce.resource..*.*(..))", throwing = "ex")
+  @AfterThrowing(pointcut = "execution(* br.com.miletix.winecommerce.resource..*Resource.*(..))", throwing = "ex")
   public void log(WinThorException ex){
     logRepository.salvar(ex.getLog());
   }
@@ -75,7 +76,7 @@ public class ExceptionHandlerRest {
    * With a null or empty branch list, one pending item is saved without a branch and nobody is
    * notified. Otherwise each branch gets its own save followed by a notification.
    */
-  @AfterThrowing(pointcut = "execution(* br.com.miletix.winecommerce.resource..*.*(..))", throwing = "ex")
+  @AfterThrowing(pointcut = "execution(* br.com.miletix.winecommerce.resource..*Resource.*(..))", throwing = "ex")
   public void pendecia(PendenciaException ex) {
     if (Objects.isNull(ex.getFiliaisEcommerces()) || ex.getFiliaisEcommerces().isEmpty()) {
       pendenciaRepository.salvar(obterCatalogo(ex));
