@@ -96,11 +96,12 @@ class PedidosTest extends ApiTest {
 		int id = doPedido(chamar(get("/api/v1/pedido/rastreio")), "numeroPedidoEcommerce", 901).get("id").asInt();
 		chamar(put("/api/v1/pedido/rastreio/selecionados"), "[{\"id\": " + id + ", \"codigoRastreio\": \"BR1\", \"envioCompleto\": true}]");
 		chamar(put("/api/v1/pedido/rastreio/selecionados"), "[{\"id\": " + id + ", \"codigoRastreio\": \"BR2\", \"url\": \"http://rastreio.test/BR1\"}]");
-		JsonNode filtrado = chamar(get("/api/v1/pedido/rastreio/filtrar").param("codigoRastreio", "BR1").param("filial.codigo", "1"));
+		JsonNode filtrado = chamar(get("/api/v1/pedido/rastreio/filtrar").param("codigoRastreio", "BR1").param("codigoFilial", "1"));
 		assertEquals(1, filtrado.size());
 		assertEquals("http://rastreio.test/BR1", filtrado.get(0).get("url").asText());
 		assertEquals(901, filtrado.get(0).get("numeroPedidoEcommerce").asLong());
 		assertEquals(0, chamar(get("/api/v1/pedido/rastreio/filtrar").param("codigoRastreio", "BR2")).size());
+		assertEquals(0, chamar(get("/api/v1/pedido/rastreio/filtrar").param("numeroPedidoEcommerce", "901").param("codigoFilial", "2")).size());
 	}
 
 	@Test

@@ -11,6 +11,13 @@ import org.springframework.stereotype.Service;
 @Service
 public class PedidoRastreioService {
 
+	/**
+	 * The names of the tracking listing, each with the tracking property it shows.
+	 */
+	private static final Map<String, String> CAMPOS = Map.of("id", "id", "codigoFilial", "filial.codigo", "nomeFilial", "filial.razaosocial",
+			"envioCompleto", "envioCompleto", "numeroPedidoEcommerce", "numeroPedidoeEcommerce", "numeroPedidoErp", "numeroPedidoErp",
+			"valor", "valor", "url", "urlRastreio", "codigoRastreio", "codigoRastreio");
+
 	@Autowired
 	private PedidoRastreioRepository pedidoRastreioRepository;
 
@@ -23,14 +30,14 @@ public class PedidoRastreioService {
 	}
 
 	/**
-	 * Each key that names a tracking field, such as "codigoRastreio" or "filial.codigo", must
-	 * equal its value; other keys are ignored.
+	 * Each key that names a field of the tracking listing, such as "codigoRastreio" or
+	 * "codigoFilial", must equal its value; other keys are ignored.
 	 */
 	public List<PedidoRastreio> filtrar(Map<String, Object> filtros) {
 		return listar().stream().filter(rastreio -> {
 			BeanWrapperImpl campos = new BeanWrapperImpl(rastreio);
-			return filtros.entrySet().stream().filter(filtro -> campos.isReadableProperty(filtro.getKey()))
-					.allMatch(filtro -> String.valueOf(campos.getPropertyValue(filtro.getKey())).equalsIgnoreCase(String.valueOf(filtro.getValue())));
+			return filtros.entrySet().stream().filter(filtro -> CAMPOS.containsKey(filtro.getKey()))
+					.allMatch(filtro -> String.valueOf(campos.getPropertyValue(CAMPOS.get(filtro.getKey()))).equalsIgnoreCase(String.valueOf(filtro.getValue())));
 		}).collect(Collectors.toList());
 	}
 }
