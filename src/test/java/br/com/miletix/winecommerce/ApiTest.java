@@ -1,9 +1,8 @@
 package br.com.miletix.winecommerce;
 
-import static org.hamcrest.Matchers.startsWith;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.springframework.test.web.client.ExpectedCount.manyTimes;
-import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
+import static org.springframework.test.web.client.match.MockRestRequestMatchers.anything;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withStatus;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withSuccess;
 import static org.springframework.test.web.client.response.MockRestResponseCreators.withUnauthorizedRequest;
@@ -104,7 +103,7 @@ public abstract class ApiTest {
 	 */
 	protected void simularLoja() throws Exception {
 		respostas.clear();
-		MockRestServiceServer.bindTo(servlet.getBean(RestTemplate.class)).build().expect(manyTimes(), requestTo(startsWith(LINK_LOJA)))
+		MockRestServiceServer.bindTo(servlet.getBean(RestTemplate.class)).build().expect(manyTimes(), anything())
 				.andRespond(requisicao -> !"segredo".equals(requisicao.getHeaders().getFirst("token")) ? withUnauthorizedRequest().createResponse(requisicao)
 						: respostas.containsKey(requisicao.getURI().toString()) ? withSuccess(respostas.get(requisicao.getURI().toString()), MediaType.APPLICATION_JSON).createResponse(requisicao)
 						: withStatus(HttpStatus.NOT_FOUND).createResponse(requisicao));

@@ -1,6 +1,7 @@
 package br.com.miletix.winecommerce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
@@ -12,6 +13,7 @@ import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskScheduler;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -102,6 +104,38 @@ class PedidosTest extends ApiTest {
 		assertEquals(901, filtrado.get(0).get("numeroPedidoEcommerce").asLong());
 		assertEquals(0, chamar(get("/api/v1/pedido/rastreio/filtrar").param("codigoRastreio", "BR2")).size());
 		assertEquals(0, chamar(get("/api/v1/pedido/rastreio/filtrar").param("numeroPedidoEcommerce", "901").param("codigoFilial", "2")).size());
+	}
+
+	/**
+	 * Each schedule runs every second until order 1301 reaches the listing; order 1300, whose
+	 * product the ERP lacks, is logged and does not stop it. The store lists them with or without
+	 * the status that ConfiguracoesTest may have set.
+	 */
+	@Test
+	void agendamentosImportamESincronizamOsPedidosDaLoja() throws Exception {
+		for (String lista : new String[] { "/pedidos", "/pedidos?status=PAGO" }) {
+			lojaResponde(lista, "[" + pedido(1300, 99, "PAGO") + "," + pedido(1301, 1, "PAGO") + "]");
+		}
+		lojaResponde("/pedidos/1300", pedido(1300, 99, "PAGO"));
+		lojaResponde("/pedidos/1301", pedido(1301, 1, "PAGO"));
+		agendarAte("IMPORTACAO_PEDIDO", "/api/v1/pedido");
+		agendarAte("SINCRONIZACAO_PEDIDO", "/api/v1/pedido/rastreio");
+		assertTrue(chamar(post("/api/v1/log"), "{\"tipoIntegracao\": \"PEDIDO\", \"nrPedidoCiashop\": 1300}").size() > 0);
+	}
+
+	private void agendarAte(String tipoAgenda, String listagem) throws Exception {
+		String id = chamar(post("/api/v1/agendamento"), "{\"cron\": \"* * * * * *\", \"tipoIntervalo\": \"MINUTOS\", \"tipoAgenda\": \"" + tipoAgenda + "\"}").get("id").asText();
+		try {
+			for (int espera = 0; espera < 100 && doPedido(chamar(get(listagem)), "numeroPedidoEcommerce", 1301) == null; espera++) {
+				Thread.sleep(100);
+			}
+		} finally {
+			chamar(delete("/api/v1/agendamento/" + id));
+		}
+		while (servlet.getBean(ThreadPoolTaskScheduler.class).getActiveCount() > 0) {
+			Thread.sleep(100);
+		}
+		assertNotNull(doPedido(chamar(get(listagem)), "numeroPedidoEcommerce", 1301));
 	}
 
 	@Test
