@@ -60,7 +60,9 @@ class NotificacoesTest extends ApiTest {
 		chamar(post("/api/v1/pedido/sincronizar/todos"), "[{\"numeroPedidoEcommerce\": 1101, \"filialCodigo\": \"1\"}]", 500);
 		JsonNode pendencias = pendencias("\"tipoIntegracao\": \"PEDIDO\", \"nrPedidoCiashop\": 1101");
 		assertEquals(1, pendencias.size());
-		assertEquals(1, chamar(post("/api/v1/log"), "{\"tipoIntegracao\": \"PEDIDO\", \"nrPedidoCiashop\": 1101, \"codFilial\": \"1\"}").size());
+		JsonNode logs = chamar(post("/api/v1/log"), "{\"tipoIntegracao\": \"PEDIDO\", \"nrPedidoCiashop\": 1101, \"codFilial\": \"1\"}");
+		assertEquals(1, logs.size());
+		assertEquals(1101, logs.get(0).get("codigoEcommerce").asInt());
 		JsonNode pendencia = pendencias.get(0);
 		assertEquals("Produto não cadastrado", pendencia.get("descricao").asText());
 		assertEquals("O pedido traz um produto que o ERP não tem.", pendencia.get("detalhamento").asText());

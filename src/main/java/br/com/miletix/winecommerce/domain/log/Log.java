@@ -52,5 +52,8 @@ public class Log {
 		if (data == null) {
 			data = LocalDateTime.now();
 		}
+		if (codigoCiashop != null) {
+			codigoEcommerce = codigoCiashop;
+		}
 	}
 }
