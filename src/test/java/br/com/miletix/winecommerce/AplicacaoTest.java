@@ -10,6 +10,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 import br.com.miletix.winecommerce.security.NaoAutenticadoException;
 
+import javax.servlet.http.Cookie;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.MvcResult;
@@ -35,7 +37,9 @@ class AplicacaoTest extends ApiTest {
 		assertEquals("COMUM", usuario.get("perfil").asText());
 		assertFalse(usuario.has("senha"));
 
-		assertEquals(200, mvc.perform(post("/api/v1/sair").session(sessao)).andReturn().getResponse().getStatus());
+		assertEquals(403, mvc.perform(post("/api/v1/sair").session(sessao)).andReturn().getResponse().getStatus());
+		Cookie token = entrada.getResponse().getCookie("XSRF-TOKEN");
+		assertEquals(200, mvc.perform(post("/api/v1/sair").session(sessao).cookie(token).header("X-XSRF-TOKEN", token.getValue())).andReturn().getResponse().getStatus());
 		Exception erro = assertThrows(Exception.class, () -> mvc.perform(get("/api/v1/usuario").session(sessao)));
 		assertInstanceOf(NaoAutenticadoException.class, erro.getCause());
 	}

@@ -8,6 +8,8 @@ import org.springframework.security.config.annotation.web.builders.WebSecurity;
 import org.springframework.security.config.annotation.web.configuration.EnableWebSecurity;
 import org.springframework.security.config.annotation.web.configuration.WebSecurityConfigurerAdapter;
 import org.springframework.security.web.authentication.AuthenticationSuccessHandler;
+import org.springframework.security.web.csrf.CookieCsrfTokenRepository;
+import org.springframework.security.web.csrf.CsrfFilter;
 
 @Configuration
 @EnableWebSecurity
@@ -30,7 +32,8 @@ public class WebSecurityConfig extends WebSecurityConfigurerAdapter {
 
 	@Override
 	protected void configure(HttpSecurity http) throws Exception {
-		http.csrf().disable().headers().and().exceptionHandling().authenticationEntryPoint(entryPoint).and().authorizeRequests().anyRequest().permitAll().and().formLogin().loginProcessingUrl("/api/v1/autenticar").permitAll()
+		http.csrf().csrfTokenRepository(CookieCsrfTokenRepository.withHttpOnlyFalse())
+				.requireCsrfProtectionMatcher(request -> request.getSession(false) != null && CsrfFilter.DEFAULT_CSRF_MATCHER.matches(request)).and().headers().and().exceptionHandling().authenticationEntryPoint(entryPoint).and().authorizeRequests().anyRequest().permitAll().and().formLogin().loginProcessingUrl("/api/v1/autenticar").permitAll()
 				.successHandler(handler).failureHandler(authenticationFailure).and().logout().logoutUrl("/api/v1/sair").permitAll().logoutSuccessHandler(logoutHandlerImpl).and().sessionManagement().maximumSessions(1);
 	}
 
