@@ -85,6 +85,6 @@ class CadastrosTest extends ApiTest {
 	@Test
 	void produtos() throws Exception {
 		assertEquals(3, chamar(get("/api/v1/produto")).size());
-		assertEquals(2, chamar(put("/api/v1/produto/2")).get("id").asInt());
+		assertEquals(2, chamar(get("/api/v1/produto/2")).get("id").asInt());
 	}
 }

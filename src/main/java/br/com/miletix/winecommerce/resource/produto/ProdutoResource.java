@@ -9,7 +9,6 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
-import org.springframework.web.bind.annotation.PutMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -20,7 +19,7 @@ class ProdutoResource extends ExceptionHandlerResource {
 	@Autowired
 	ProdutoEcommerceRepository produtoEcommerceRepository;
 
-	@PutMapping("/{id}")
+	@GetMapping("/{id}")
 	ProdutoEcommerce obter(@PathVariable("id") Integer id) {
 		return produtoEcommerceRepository.obter(id).get();
 	}
