@@ -36,8 +36,8 @@ class FilialEcommerceApplication {
   }
 
   void validarFiliaIntegrada(Optional<Filial> optFilial) {
-    // A missing branch passes validation unchanged.
-    optFilial.ifPresent(this::validarFiliaIntegrada);
+    // A missing branch is rejected.
+    validarFiliaIntegrada(optFilial.orElseThrow(() -> new WinThorException("Filial não encontrada")));
   }
 
   void validarFiliaIntegrada(Filial filial) {
