@@ -43,7 +43,7 @@ public class PedidoTemporarioRawTransform implements Transform<PedidoTemporarioR
             dto.setPedidoSincronizado("Sincronizado");
         } else {
             String status = obj.getStatusPedido();
-            dto.setPedidoPago(Objects.isNull(status) ? "STATUS_NAO_RECONHECIDO" : status.toString());
+            dto.setPedidoPago(Objects.isNull(status) ? "STATUS_NAO_RECONHECIDO" : status);
             dto.setPedidoSincronizado("Em processamento");
         }
     }

@@ -48,7 +48,7 @@ public class PedidoTemporarioTransform implements Transform<PedidoTemporario, Pe
                 // A linked order must have a non-null status here.
                 status = pedidoEcommerce.getStatus().toString();
             }
-            dto.setPedidoPago(Objects.isNull(status) ? "STATUS_NAO_RECONHECIDO" : status.toString());
+            dto.setPedidoPago(Objects.isNull(status) ? "STATUS_NAO_RECONHECIDO" : status);
             dto.setPedidoSincronizado("NÃO");
         }
     }

@@ -3,13 +3,11 @@ package br.com.miletix.winecommerce.resource.jackson.transform;
 import br.com.miletix.winecommerce.basic.PendenciaFiltroDto;
 import br.com.miletix.winecommerce.basic.TipoIntegracaoDto;
 import br.com.miletix.winecommerce.basic.Transform;
-import br.com.miletix.winecommerce.domain.pendencia.CatalogoSolucao;
 import br.com.miletix.winecommerce.domain.pendencia.PendenciaIntegracao;
 import br.com.miletix.winecommerce.utils.ConversorUtil;
 
 import java.util.LinkedList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.springframework.stereotype.Component;
 
@@ -41,8 +39,7 @@ public class PendenciaTransform implements Transform<PendenciaIntegracao, Penden
 	 */
 	private void obterSolucoes(PendenciaFiltroDto dto, PendenciaIntegracao pendencia) {
 		List<String> solucoes = new LinkedList<>();
-		Consumer<CatalogoSolucao> action = catalogoSolucoes -> solucoes.add(catalogoSolucoes.getDescricao());
-		pendencia.getCatalogoPendencia().getCatalogoSolucoes().forEach(action);
+		pendencia.getCatalogoPendencia().getCatalogoSolucoes().forEach(catalogoSolucao -> solucoes.add(catalogoSolucao.getDescricao()));
 		solucoes.add(getSolucaoAdicional(pendencia));
 		dto.setSolucoes(solucoes);
 	}
