@@ -15,7 +15,6 @@ import br.com.miletix.winecommerce.domain.filial.FilialEcommerceRepository;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
@@ -65,9 +64,9 @@ public class ConfiguracaoTransform implements Transform<Configuracao, Configurac
 	 */
 	private void parse(ConfiguracaoDto dto, Configuracao config, FilialConfiguracaoDto filialConfiguracao) {
 		if (!config.getFilialConfiguracoes().stream().filter(filter(filialConfiguracao)).findFirst().isPresent()) {
-			obterFilial(filialConfiguracao.getIdFilialEcommerce(), config, filialConfiguracao.getValor());
+			adicionarFilial(filialConfiguracao.getIdFilialEcommerce(), config, filialConfiguracao.getValor());
 		} else {
-			dto.getFilialConfiguracaoDtos().forEach(filialConfig -> consumer(config, filialConfig));
+			dto.getFilialConfiguracaoDtos().forEach(filialConfig -> alterarFilialConfiguracao(config, filialConfig));
 		}
 	}
 
@@ -81,15 +80,14 @@ public class ConfiguracaoTransform implements Transform<Configuracao, Configurac
 		};
 	}
 
-	private void consumer(Configuracao config, FilialConfiguracaoDto filialConfig) {
-		Integer idFilialEcommerce = filialConfig.getIdFilialEcommerce();
-		getFilialConfiguracao(idFilialEcommerce, config, filialConfig);
+	private void alterarFilialConfiguracao(Configuracao config, FilialConfiguracaoDto filialConfig) {
+		alterarValorDaFilial(filialConfig.getIdFilialEcommerce(), config, filialConfig);
 	}
 
-	private void getFilialConfiguracao(Integer idFilial, Configuracao config, FilialConfiguracaoDto filialConfig) {
-		Stream<FilialConfiguracao> filter = config.getFilialConfiguracoes().stream().filter(filter(idFilial));
+	private void alterarValorDaFilial(Integer idFilial, Configuracao config, FilialConfiguracaoDto filialConfig) {
 		// Only the first matching entry changes; an id with no entry is skipped.
-		filter.findFirst().ifPresent(filial -> alterarValor(filialConfig, filial));
+		config.getFilialConfiguracoes().stream().filter(filter(idFilial)).findFirst()
+				.ifPresent(filial -> alterarValor(filialConfig, filial));
 	}
 
 	private void alterarValor(FilialConfiguracaoDto filialConfiguracao, FilialConfiguracao filial) {
@@ -109,9 +107,8 @@ public class ConfiguracaoTransform implements Transform<Configuracao, Configurac
 	 * If the branch id is not found, filial.get() throws NoSuchElementException before anything is
 	 * added.
 	 */
-	private void obterFilial(Integer id, Configuracao configuracao, String valor) {
-		Optional<FilialEcommerce> obter = filialEcommerceRepository.obter(id);
-		configuracao.getFilialConfiguracoes().add(getFilialConfiguracao(configuracao, obter, valor));
+	private void adicionarFilial(Integer id, Configuracao configuracao, String valor) {
+		configuracao.getFilialConfiguracoes().add(getFilialConfiguracao(configuracao, filialEcommerceRepository.obter(id), valor));
 	}
 
 	private FilialConfiguracao getFilialConfiguracao(Configuracao confg, Optional<FilialEcommerce> filial,
